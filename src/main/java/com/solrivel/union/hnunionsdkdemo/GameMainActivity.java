@@ -198,7 +198,7 @@ public class GameMainActivity extends Activity {
                 public void onAdReady() {
                     Log.i(TAG, "banner onAdReady");
                     // 广告加载成功后，按记录的状态设置是否显示
-                    setBannerShow(mBannerIsShow);
+                    setBannerShow1(mBannerIsShow1);
                 }
 
                 @Override
@@ -209,7 +209,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "banner onAdDismissed");
-                    mBannerIsShow = false;
+                    mBannerIsShow1 = false;
                 }
 
                 @Override
@@ -880,9 +880,9 @@ public class GameMainActivity extends Activity {
      * 设置banner广告是否显示
      */
     public static void setBannerShow1(boolean isShow) {
-        // This writes the same mBannerIsShow flag as setBannerShow. bannerAd1's ready callback
-        // applies that flag through setBannerShow, which acts on bannerAd.
-        mGameMainActivity.mBannerIsShow = isShow;
+        // The flag is recorded first so bannerAd1's onAdReady callback can apply it once loading
+        // ends.
+        mGameMainActivity.mBannerIsShow1 = isShow;
         if (mGameMainActivity.bannerAd1 != null) {
             Log.i(TAG, "设置banner广告Visibility：" + isShow);
             if (isShow) {

@@ -36,8 +36,7 @@ public class JavaToJs {
 			}else if (messages[1].equals("2")) {
 				GameMainActivity.setFeedShow2(messages[2].equals("1"));
 			}else if (messages[1].equals("3")) {
-				// Feed index 3 also calls setFeedShow2, the same as index 2.
-				GameMainActivity.setFeedShow2(messages[2].equals("1"));
+				GameMainActivity.setFeedShow3(messages[2].equals("1"));
 			}
 		}else if (messages[0].equals("config")) {
 			requestCustomData();
