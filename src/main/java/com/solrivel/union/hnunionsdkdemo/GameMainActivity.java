@@ -62,7 +62,9 @@ public class GameMainActivity extends Activity {
     public HNAd feedAd;
     public boolean mFeedIsShow;
     public HNAd feedAd2;
+    public boolean mFeedIsShow2;
     public HNAd feedAd3;
+    public boolean mFeedIsShow3;
     public HNAd infeedAd;
     public boolean mInfeedIsShow;
 
@@ -528,7 +530,7 @@ public class GameMainActivity extends Activity {
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
                     // 广告加载成功后，按记录的状态设置是否显示
-                    setFeedShow(mFeedIsShow);
+                    setFeedShow2(mFeedIsShow2);
                 }
 
                 @Override
@@ -539,7 +541,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "feed onAdDismissed");
-                    mFeedIsShow = false;
+                    mFeedIsShow2 = false;
                 }
 
                 @Override
@@ -566,7 +568,7 @@ public class GameMainActivity extends Activity {
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
                     // 广告加载成功后，按记录的状态设置是否显示
-                    setFeedShow(mFeedIsShow);
+                    setFeedShow3(mFeedIsShow3);
                 }
 
                 @Override
@@ -577,7 +579,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "feed onAdDismissed");
-                    mFeedIsShow = false;
+                    mFeedIsShow3 = false;
                 }
 
                 @Override
@@ -682,8 +684,8 @@ public class GameMainActivity extends Activity {
      * 设置信息流广告是否显示
      */
     public static void setFeedShow2(boolean isShow) {
-        // Unlike setFeedShow, this keeps no flag. feedAd2's ready callback applies mFeedIsShow
-        // through setFeedShow, which acts on feedAd.
+        // The flag is recorded first so feedAd2's onAdReady callback can apply it once loading ends.
+        mGameMainActivity.mFeedIsShow2 = isShow;
         if (mGameMainActivity.feedAd2 != null) {
             Log.i(TAG, "设置feed广告Visibility：" + isShow);
             if (isShow) {
@@ -702,8 +704,8 @@ public class GameMainActivity extends Activity {
      * 设置信息流广告是否显示
      */
     public static void setFeedShow3(boolean isShow) {
-        // This keeps no flag. feedAd3's ready callback applies mFeedIsShow through setFeedShow,
-        // which acts on feedAd.
+        // The flag is recorded first so feedAd3's onAdReady callback can apply it once loading ends.
+        mGameMainActivity.mFeedIsShow3 = isShow;
         if (mGameMainActivity.feedAd3 != null) {
             Log.i(TAG, "设置feed广告Visibility：" + isShow);
             if (isShow) {
@@ -1003,7 +1005,7 @@ public class GameMainActivity extends Activity {
                     if (!TextUtils.isEmpty(info.getUserId())) {
                         userId = info.getUserId();
                     }
-                    if (!TextUtils.isEmpty(info.getUserId())) {
+                    if (!TextUtils.isEmpty(info.getUserName())) {
                         userName = info.getUserName();
                     }
                 }
@@ -1284,8 +1286,20 @@ public class GameMainActivity extends Activity {
         if (bannerAd != null) {
             bannerAd.onDestroy();
         }
+        if (bannerAd1 != null) {
+            bannerAd1.onDestroy();
+        }
         if (interstitialAd != null) {
             interstitialAd.onDestroy();
+        }
+        if (interstitialAd2 != null) {
+            interstitialAd2.onDestroy();
+        }
+        if (interstitialAd3 != null) {
+            interstitialAd3.onDestroy();
+        }
+        if (interstitialAd4 != null) {
+            interstitialAd4.onDestroy();
         }
         if (rewardVideoAd != null) {
             rewardVideoAd.onDestroy();
@@ -1295,6 +1309,12 @@ public class GameMainActivity extends Activity {
         }
         if (feedAd != null) {
             feedAd.onDestroy();
+        }
+        if (feedAd2 != null) {
+            feedAd2.onDestroy();
+        }
+        if (feedAd3 != null) {
+            feedAd3.onDestroy();
         }
         if (infeedAd != null) {
             infeedAd.onDestroy();
@@ -1404,7 +1424,7 @@ public class GameMainActivity extends Activity {
                 PackageManager packageManager = context.getPackageManager();
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
-                    Object value = applicationInfo.metaData.get(key);
+                    Object value = applicationInfo.metaData != null ? applicationInfo.metaData.get(key) : null;
                     // Non-string values such as numbers are converted with String.valueOf. Only an
                     // empty String counts as absent.
                     if (value != null && (!(value instanceof String) || !((String) value).isEmpty())) {

@@ -17,6 +17,7 @@ import java.util.TimerTask;
  */
 public class GameSplashActivity extends HNSplashActivity {
 private static final String TAG = GameSplashActivity.class.getSimpleName();
+	private Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 	            super.onCreate(savedInstanceState);
@@ -59,7 +60,7 @@ private static final String TAG = GameSplashActivity.class.getSimpleName();
 
 		// The timer waits 3 seconds before showing the splash; its TimerTask runs on the Timer's
 		// own thread, not the UI thread.
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(new TimerTask() {
 
 			@Override
@@ -75,6 +76,13 @@ private static final String TAG = GameSplashActivity.class.getSimpleName();
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// Ends the timer's thread, and its task if the splash closes before the 3 seconds pass.
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	private void showSplash(){
 		HNSplashMgr.getInstance().showSplash(AdConstant.SPLASH_ID);
 	}

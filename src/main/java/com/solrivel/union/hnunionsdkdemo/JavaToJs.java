@@ -48,8 +48,14 @@ public class JavaToJs {
 
     @JavascriptInterface
     public void send(int gameMsg){
-    	String url = "javascript:onMessage(" + gameMsg + ")";//调用网页的JS方法
-        GameMainActivity.webview.loadUrl(url);
+    	final String url = "javascript:onMessage(" + gameMsg + ")";//调用网页的JS方法
+        // The page calls this on the WebView's JavaBridge thread; WebView methods run on the UI thread.
+        GameMainActivity.mGameMainActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                GameMainActivity.webview.loadUrl(url);
+            }
+        });
     }
     
     public void requestCustomData(){

@@ -176,11 +176,14 @@ public class GameMainActivityTest {
     }
 
     @Test
-    public void configAndSendReachThePage() {
+    public void configAndSendReachThePage() throws Exception {
         page("config");
         HNCUnionSDK.setCustomData("{\"level\":3}");
         page("config");
-        bridge.send(7);
+        Thread javaBridge = new Thread(() -> bridge.send(7), "JavaBridge");
+        javaBridge.start();
+        javaBridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("javascript:Listener('获取参数失败')", "javascript:Listener({\"level\":3})",
                 "javascript:onMessage(7)"), PageWebView.URLS.subList(1, PageWebView.URLS.size()));
     }
@@ -270,8 +273,7 @@ public class GameMainActivityTest {
         assertEquals(Arrays.asList("onPause", "onStop", "onRestart", "onStart", "onResume", "onNewIntent",
                 "onConfigurationChanged", "onActivityResult", "onRequestPermissionsResult", "onPause",
                 "onStop", "onDestroy"), sdk);
-        assertFalse(activity.interstitialAd.isReady());
-        assertTrue(activity.interstitialAd2.isReady());
+        assertFalse(activity.interstitialAd.isReady() || activity.interstitialAd2.isReady());
     }
 
     @Test

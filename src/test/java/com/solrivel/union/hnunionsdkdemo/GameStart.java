@@ -29,8 +29,9 @@ import java.util.regex.Pattern;
 /**
  * The start (README): runs the launcher in Robolectric, the host here, and does the host's part.
  * It waits out the splash, starts the activity that the splash asked for, hands each page message
- * of -Dpage (default: every message of the bundled page) to the JavaToJs object that
- * GameMainActivity added to its WebView, since Robolectric's WebView runs no JavaScript, and prints
+ * of -Dpage (default: every message of the bundled page; send(n) calls JavaToJs.send(n)) to the
+ * JavaToJs object that GameMainActivity added to its WebView on a JavaBridge thread, as a device's
+ * WebView does, since Robolectric's WebView runs no JavaScript, and prints
  * the log and each URL loaded into the page. -Dconfig gives the cloud config stand-in a JSON.
  * The plain test run does not pick it up.
  */
@@ -53,8 +54,19 @@ public class GameStart {
         WebView webView = main.findViewById(R.id.wv);
         JavaToJs bridge = (JavaToJs) shadowOf(webView).getJavascriptInterface("JavaToJs");
         for (String message : pageMessages(main)) {
-            System.out.println("== page: JavaToJs.onMessage(\"" + message + "\")");
-            bridge.onMessage(message);
+            Matcher send = Pattern.compile("send\\((\\d+)\\)").matcher(message);
+            boolean isSend = send.matches();
+            System.out.println("== page: JavaToJs." + (isSend ? message : "onMessage(\"" + message + "\")"));
+            // A device's WebView calls the page's bridge methods on its own JavaBridge thread.
+            Thread javaBridge = new Thread(() -> {
+                if (isSend) {
+                    bridge.send(Integer.parseInt(send.group(1)));
+                } else {
+                    bridge.onMessage(message);
+                }
+            }, "JavaBridge");
+            javaBridge.start();
+            javaBridge.join();
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(main).getNextStartedActivity();
             if (started != null) {
