@@ -1448,7 +1448,7 @@ public class GameMainActivity extends Activity {
 
     public void webview() {
         // WebView加载web资源
-        WebView webView = (WebView) findViewById(R.id.wv);
+        WebView webView = findViewById(R.id.wv);
         WebSettings settings = webView.getSettings();
         // 设置Java 与JavaScript交互
         settings.setJavaScriptEnabled(true);
