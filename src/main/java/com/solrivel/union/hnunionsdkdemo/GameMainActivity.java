@@ -967,9 +967,7 @@ public class GameMainActivity extends Activity {
         }
         // %05d pads the number to five digits, so a random value of 42 becomes "00042" and every
         // id has the same length.
-        String orderId = String.format("%s%05d", df.format(new Date()), random);
-
-        return orderId;
+        return String.format("%s%05d", df.format(new Date()), random);
     }
 
     /*

@@ -64,8 +64,7 @@ public class JavaToJs {
 			public void onSuccess(String result) {
                 // result is inserted without quotes, so it must already be a valid JS expression
                 // such as a JSON object.
-                String url = "javascript:Listener(" + result + ")";//调用网页的JS方法
-                GameMainActivity.webview.loadUrl(url);
+                GameMainActivity.webview.loadUrl("javascript:Listener(" + result + ")");//调用网页的JS方法
 			}
 			
 			@Override
